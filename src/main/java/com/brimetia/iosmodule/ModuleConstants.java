@@ -1,0 +1,7 @@
+package com.brimetia.iosmodule;
+
+/**
+ * Holds no members.
+ */
+public final class ModuleConstants {
+}

@@ -1,0 +1,63 @@
+package com.brimetia.iosmodule;
+
+import android.view.View;
+import android.widget.ImageView;
+
+class WifiIconUpdater implements Runnable {
+
+	final StatusBar bar;
+	final int wifiState;
+	final int signalLevel;
+
+	WifiIconUpdater(StatusBar bar, int wifiState, int signalLevel) {
+		this.bar = bar;
+		this.wifiState = wifiState;
+		this.signalLevel = signalLevel;
+	}
+
+	public void run() {
+		final ImageView wiv = (ImageView) bar.findViewById(ViewIds.wifi_stat);
+		// While extraFlag is set, this updater acts only when wifiState is 2, so it does not
+		// overwrite the wifi icon otherwise.
+		if (!bar.extraFlag || 2 == wifiState) {
+			if (signalLevel == 0 || 2 != wifiState) {
+				wiv.setVisibility(View.GONE);
+			} else {
+				wiv.setVisibility(View.VISIBLE);
+				// Maps the level code to one of the data icons; dataIcons needs at least eight
+				// entries, and codes not listed hide the view.
+				switch (signalLevel) {
+				case 1:
+				case 4:
+					wiv.setImageResource(bar.dataIcons[2]);
+					break;
+				case 2:
+					wiv.setImageResource(bar.dataIcons[1]);
+					break;
+				case 3:
+				case 5:
+				case 6:
+				case 10:
+				case 12:
+					wiv.setImageResource(bar.dataIcons[3]);
+					break;
+				case 7:
+					wiv.setImageResource(bar.dataIcons[0]);
+					break;
+				case 8:
+				case 9:
+					wiv.setImageResource(bar.dataIcons[4]);
+					break;
+				case 13: // LTE
+					wiv.setImageResource(bar.dataIcons[5]);
+					break;
+				case 15: // HSPA+
+					wiv.setImageResource(bar.dataIcons[7]);
+					break;
+				default:
+					wiv.setVisibility(View.GONE);
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,117 @@
+package com.brimetia.iosmodule.carrier;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.util.Log;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
+
+import junit.framework.Assert;
+
+/**
+ * Process-wide holder that listens for Bluetooth broadcasts and fans the adapter state out to
+ * registered listeners.
+ */
+public class BlueToothUtils extends Assert {
+
+	private static BlueToothUtils instance = null;
+
+	private Context context = null;
+
+	private Set listeners = null;
+
+	private boolean registered = false;
+
+	private BluetoothReceiver receiver = new BluetoothReceiver(this);
+
+	private BlueToothUtils(Context context) {
+		this.context = context;
+		listeners = new HashSet();
+	}
+	
+	/**
+	 * The first caller's context is kept for the life of the instance; later contexts are ignored.
+	 */
+	public static BlueToothUtils getInstance(Context context) {
+		if (instance == null){
+			instance = new BlueToothUtils(context);
+		}
+		return instance;
+	}
+	
+	public static void release(Context context) {
+		// Only the context that created the instance can clear it, so another screen cannot drop a
+		// shared instance.
+		if (instance != null && (instance.context).equals(context)) {
+			instance = null;
+		}
+	}
+
+	public void register() {
+		if(!registered) {
+			IntentFilter filter = new IntentFilter();
+			filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
+			int sdkVersion = CarrierUtils.getSdkVersion();
+			// ACTION_CONNECTION_STATE_CHANGED only exists from API level 11 on.
+			if (sdkVersion >= 11) {
+				filter.addAction(BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED);
+			} 
+			try {
+				this.context.registerReceiver(receiver, filter);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			// Set even when registration threw, so a failed register is not retried until
+			// unregister is called.
+			registered = true;
+		} else {
+			Log.w("BlueToothUtils", "BlueToothUtils have been started.");
+		}
+	}
+	
+	public void addListener(BluetoothStateListener l) {
+		// Duplicates and null are ignored; a new listener at once receives the current state.
+		if(l != null && !listeners.contains(l)) {
+			listeners.add(l);
+			dispatchState((Integer)null);
+		}
+	}
+	
+	public void dispatchState(Integer newState) {
+		int s;
+		if(newState == null) {
+			// A null state means query the adapter: 12 is STATE_ON, 10 is STATE_OFF. With no
+			// adapter the state counts as off.
+			s = (isBluetoothOn((BluetoothAdapter)BluetoothAdapter.getDefaultAdapter())) ? 12 : 10;
+		} else {
+			s = newState;
+		}
+		if (!listeners.isEmpty()) {
+			Iterator it = listeners.iterator();
+			while(it.hasNext()) {
+				((BluetoothStateListener)it.next()).onStateChanged(s);
+			}
+		}
+	}
+	
+	public boolean isBluetoothOn(BluetoothAdapter b) {
+		return b != null && b.isEnabled();
+	}
+	
+	public void unregister() {
+		if (true == registered) {
+			try {
+				this.context.unregisterReceiver(receiver);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			registered = false;
+		} else {
+			Log.w("BlueToothUtils", "BlueToothUtils have been stoped.");
+		}
+	}
+	
+}

@@ -1,0 +1,7 @@
+package com.brimetia.iosmodule.carrier;
+
+/**
+ * Empty holder class.
+ */
+class BluetoothHolder {
+}

@@ -1,0 +1,11 @@
+package com.brimetia.iosmodule.carrier;
+
+/**
+ * Callbacks for Wi-Fi state and Wi-Fi connectivity changes.
+ */
+public interface NetworkStateListener {
+
+	void onWifiStateChanged(int i);
+
+	void onConnectivityChanged(boolean flag);
+}
