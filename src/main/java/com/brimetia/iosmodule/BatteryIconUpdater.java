@@ -15,6 +15,6 @@ class BatteryIconUpdater implements Runnable {
 	 */
 	public void run() {
 		final ImageView bi = (ImageView) bar.findViewById(ViewIds.battery);
-		bi.setImageResource(bar.chargedIcon);
+		bi.setImageResource(bar.mChargedIcon);
 	}
 }

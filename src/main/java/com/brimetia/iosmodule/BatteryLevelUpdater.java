@@ -20,9 +20,9 @@ class BatteryLevelUpdater implements Runnable {
 		// Rounds level/16 to the nearest icon index, so 0 gives 0, 50 gives 3 and 100 gives 6;
 		// indexes outside batteryIcons leave the icon unchanged.
 		int resId = (int) (level / 16.0f + 0.5f);
-		if (resId >= 0 && resId < bar.batteryIcons.length) {
+		if (resId >= 0 && resId < bar.mBatteryIcons.length) {
 			ImageView batteryIcon = (ImageView) bar.findViewById(ViewIds.battery);
-			batteryIcon.setImageResource(bar.batteryIcons[resId]);
+			batteryIcon.setImageResource(bar.mBatteryIcons[resId]);
 		}
 	}
 }

@@ -27,8 +27,8 @@ class OperatorNameUpdater implements Runnable {
 		signalView = (ImageView) bar.findViewById(ViewIds.signal_strength);
 		// While the signal is hidden, the flymode icon stays up and the carrier name is not
 		// changed.
-		if (bar.signalHidden) {
-			signalView.setImageResource(bar.flymodeIcon);
+		if (bar.mSignalHidden) {
+			signalView.setImageResource(bar.mFlymodeIcon);
 			signalView.setVisibility(View.VISIBLE);
 			return;
 		}

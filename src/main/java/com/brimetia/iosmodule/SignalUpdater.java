@@ -19,9 +19,9 @@ class SignalUpdater implements Runnable {
 		TextView carrierName = (TextView) bar.findViewById(ViewIds.operator_name);
 		// The field is set to the passed flag, so a true value both hides the carrier name and
 		// marks the signal as hidden for OperatorNameUpdater.
-		bar.signalHidden = signalAvailable;
+		bar.mSignalHidden = signalAvailable;
 		if (signalAvailable) {
-			signalView.setImageResource(bar.flymodeIcon);
+			signalView.setImageResource(bar.mFlymodeIcon);
 			signalView.setVisibility(View.VISIBLE);
 			carrierName.setVisibility(View.GONE);
 		} else {

@@ -19,7 +19,7 @@ class WifiIconUpdater implements Runnable {
 		final ImageView wiv = (ImageView) bar.findViewById(ViewIds.wifi_stat);
 		// While extraFlag is set, this updater acts only when wifiState is 2, so it does not
 		// overwrite the wifi icon otherwise.
-		if (!bar.extraFlag || 2 == wifiState) {
+		if (!bar.mExtraFlag || 2 == wifiState) {
 			if (signalLevel == 0 || 2 != wifiState) {
 				wiv.setVisibility(View.GONE);
 			} else {
@@ -29,30 +29,30 @@ class WifiIconUpdater implements Runnable {
 				switch (signalLevel) {
 				case 1:
 				case 4:
-					wiv.setImageResource(bar.dataIcons[2]);
+					wiv.setImageResource(bar.mDataIcons[2]);
 					break;
 				case 2:
-					wiv.setImageResource(bar.dataIcons[1]);
+					wiv.setImageResource(bar.mDataIcons[1]);
 					break;
 				case 3:
 				case 5:
 				case 6:
 				case 10:
 				case 12:
-					wiv.setImageResource(bar.dataIcons[3]);
+					wiv.setImageResource(bar.mDataIcons[3]);
 					break;
 				case 7:
-					wiv.setImageResource(bar.dataIcons[0]);
+					wiv.setImageResource(bar.mDataIcons[0]);
 					break;
 				case 8:
 				case 9:
-					wiv.setImageResource(bar.dataIcons[4]);
+					wiv.setImageResource(bar.mDataIcons[4]);
 					break;
 				case 13: // LTE
-					wiv.setImageResource(bar.dataIcons[5]);
+					wiv.setImageResource(bar.mDataIcons[5]);
 					break;
 				case 15: // HSPA+
-					wiv.setImageResource(bar.dataIcons[7]);
+					wiv.setImageResource(bar.mDataIcons[7]);
 					break;
 				default:
 					wiv.setVisibility(View.GONE);

@@ -16,12 +16,12 @@ class WifiVisibilityUpdater implements Runnable {
 	public void run() {
 		// extraFlag gates WifiIconUpdater and WifiLevelUpdater, so it must be set before either of
 		// them runs.
-		bar.extraFlag = visible;
+		bar.mExtraFlag = visible;
 		ImageView wi = (ImageView) bar.findViewById(ViewIds.wifi_stat);
 		if (visible) {
 			wi.setVisibility(View.VISIBLE);
 			// Starts at wifiIcons[3] until a level update arrives.
-			wi.setImageResource(bar.wifiIcons[3]);
+			wi.setImageResource(bar.mWifiIcons[3]);
 		} else {
 			wi.setVisibility(View.GONE);
 		}

@@ -37,7 +37,7 @@ public class ListChoiceActivity extends SettingsActivity implements AdapterView.
         key = k;
     }
 
-    private void updateChecked(List<SettingItem> actionItemList, int index)
+    void updateChecked(List<SettingItem> actionItemList, int index)
     {
         final int itemCnt = actionItemList.size();
 
@@ -104,7 +104,7 @@ public class ListChoiceActivity extends SettingsActivity implements AdapterView.
             // The item summary holds the index as text, and onItemClick parses it back.
             idxStr = "" + i;
             String detail = current == i ? "true" : "false";
-            pool.addItem(arraymap, 4, idxStr, r_arrow, linkChoices[i], detail, "", "");
+            pool.addItem(arraymap, 4, linkChoices[i], r_arrow, idxStr, detail, "", "");
         }
     }
 

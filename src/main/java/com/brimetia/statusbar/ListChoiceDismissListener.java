@@ -20,7 +20,7 @@ class ListChoiceDismissListener implements DialogInterface.OnDismissListener
 	{
 		int selIndex = activity.findSelectedIndex ();
 		activity.updateChecked (ActionItemRegistry.getInstance (activity).getItems (activity.selectedIndex), selIndex);
-		activity.notifyChanged ();
+		activity.refreshItems ();
 		StatusBarController.hideSystemStatusBar (context);
 		StatusBarController.showSystemStatusBar (context);	
 	}

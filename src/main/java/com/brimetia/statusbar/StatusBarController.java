@@ -169,7 +169,7 @@ public class StatusBarController
 				wm.addView (rootLayout, layoutParams);
 				setVisible (true);
 				statusBar.refreshStatusBar ();
-				statusBarDelegate.attachStatusBar (statusBar);
+				statusBarDelegate.setCallbacks (statusBar);
 				NetworkStateReceiver.getInstance ().addListener (statusBar);
 
 				boolean bRet = true;

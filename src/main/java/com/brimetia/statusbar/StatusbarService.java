@@ -21,7 +21,7 @@ public class StatusbarService extends Service
      */
     public static void refreshStatusbar() {
         if(controller != null) {
-            controller.getStatusbarView().refresh();
+            controller.getStatusBar().refreshStatusBar();
         }
     }
 
