@@ -19,6 +19,12 @@ import com.brimetia.iosmodule.carrier.NetworkStateReceiver;
 import com.brimetia.statusbar.MessageSettingActivity;
 import com.brimetia.statusbar.StatusbarService;
 
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -54,6 +60,43 @@ public final class Screen {
 
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The drawable resource that an image view or a drawable was made from. */
+    public static int drawn(ImageView view) {
+        return drawn(view.getDrawable());
+    }
+
+    public static int drawn(Drawable drawable) {
+        return drawable == null ? 0 : shadowOf(drawable).getCreatedFromResId();
+    }
+
+    /** Whether the app asked for the status bar service to be stopped and then started again. */
+    public static boolean serviceRestarted() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        return app.getNextStoppedService() != null && app.getNextStartedService() != null;
+    }
+
+    /**
+     * Plays Android's part for the service requests that the app made: a stop ends the running
+     * service, a start creates it if needed and hands it the start.
+     */
+    public static ServiceController<StatusbarService> runService(ServiceController<StatusbarService> running) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        while (app.getNextStoppedService() != null) {
+            if (running != null) {
+                running.destroy();
+                running = null;
+            }
+        }
+        while (app.getNextStartedService() != null) {
+            if (running == null) {
+                running = Robolectric.buildService(StatusbarService.class).create();
+            }
+            running.startCommand(0, 1);
+        }
+        idle(0);
+        return running;
     }
 
     /** Opens the launcher screen and waits for its rows. */
