@@ -30,6 +30,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -69,6 +70,12 @@ public final class Screen {
 
     public static int drawn(Drawable drawable) {
         return drawable == null ? 0 : shadowOf(drawable).getCreatedFromResId();
+    }
+
+    /** The class names of the broadcast receivers registered now. */
+    public static List<String> receivers() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .map(wrapper -> wrapper.broadcastReceiver.getClass().getSimpleName()).collect(Collectors.toList());
     }
 
     /** Whether the app asked for the status bar service to be stopped and then started again. */

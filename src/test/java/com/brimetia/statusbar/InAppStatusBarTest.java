@@ -1,0 +1,76 @@
+package com.brimetia.statusbar;
+
+import static com.ipqimo.Screen.drawn;
+import static com.ipqimo.Screen.idle;
+import static com.ipqimo.Screen.prefs;
+import static com.ipqimo.Screen.receivers;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.BatteryManager;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.brimetia.iosmodule.DrawableIds;
+import com.brimetia.iosmodule.IosStatusbarOnApp;
+import com.brimetia.iosmodule.ViewIds;
+import com.ipqimo.Screen;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The status bar that StatusBarActivity shows inside its own screen. */
+@RunWith(RobolectricTestRunner.class)
+public class InAppStatusBarTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        Screen.newProcess();
+    }
+
+    private static int visibility(Activity activity) {
+        return activity.findViewById(ViewIds.statusbar).getVisibility();
+    }
+
+    @Test
+    public void screenShowsItsOwnStatusBarWhileResumedAndTheFlagIsOn() {
+        prefs().edit().putBoolean("pref_key_show_statusbar", true).commit();
+        ActivityController<SettingsActivity> screen = Robolectric.buildActivity(SettingsActivity.class).setup();
+        idle(0);
+        Activity activity = screen.get();
+        assertTrue(activity.findViewById(ViewIds.statusbar) instanceof IosStatusbarOnApp);
+        assertEquals(View.VISIBLE, visibility(activity));
+        assertTrue(receivers().containsAll(List.of("StatusBarMonitor", "NetworkStateReceiver", "BluetoothReceiver")));
+
+        app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 25)
+                .putExtra(BatteryManager.EXTRA_SCALE, 50));
+        idle(0);
+        assertEquals(DrawableIds.battery_3, drawn((ImageView) activity.findViewById(ViewIds.battery)));
+
+        screen.pause();
+        assertTrue(receivers().isEmpty());
+    }
+
+    @Test
+    public void statusBarIsGoneWithTheFlagOffOrOnScreensThatHideIt() {
+        prefs().edit().putBoolean("pref_key_show_statusbar", false).commit();
+        assertEquals(View.GONE, visibility(Robolectric.buildActivity(SettingsActivity.class).setup().get()));
+
+        prefs().edit().putBoolean("pref_key_show_statusbar", true).commit();
+        assertEquals(View.GONE, visibility(Screen.launch()));
+        assertFalse(receivers().contains("StatusBarMonitor"));
+    }
+}
