@@ -109,7 +109,17 @@ public class StatusBar extends RelativeLayout implements
         return TextUtils.isEmpty(color) ? Color.argb(0xFF, 0x00, 0x00, 0x00) : Color.parseColor(color);
     }
     
+    /**
+     * Pulls the notification panel down, as a swipe on the system bar does. The status bar
+     * service's panel calls are not in the public API, so the method is found by name.
+     */
     private void collapsePanel() {
+        try {
+            Object service = getContext().getSystemService("statusbar");
+            service.getClass().getMethod("expandNotificationsPanel").invoke(service);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
     
     public void refreshStatusBar() {

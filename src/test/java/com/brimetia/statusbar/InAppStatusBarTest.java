@@ -10,16 +10,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.android.internal.statusbar.IStatusBarService;
 import com.brimetia.iosmodule.DrawableIds;
 import com.brimetia.iosmodule.IosStatusbarOnApp;
 import com.brimetia.iosmodule.ViewIds;
 import com.ipqimo.Screen;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -29,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowServiceManager;
 
 /** The status bar that StatusBarActivity shows inside its own screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +78,31 @@ public class InAppStatusBarTest {
         prefs().edit().putBoolean("pref_key_show_statusbar", true).commit();
         assertEquals(View.GONE, visibility(Screen.launch()));
         assertFalse(receivers().contains("StatusBarMonitor"));
+    }
+
+    private static void swipe(View bar, int toX, int toY) {
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 5, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, (10 + toX) / 2, (5 + toY) / 2, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, toX, toY, 0));
+    }
+
+    @Test
+    public void swipeDownOnTheBarPullsTheNotificationPanel() {
+        List<String> calls = new ArrayList<>();
+        ShadowServiceManager.addBinderService(Context.STATUS_BAR_SERVICE, IStatusBarService.class, (IStatusBarService)
+                Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {IStatusBarService.class},
+                        (proxy, method, args) -> {
+                            calls.add(method.getName());
+                            return null;
+                        }));
+        prefs().edit().putBoolean("pref_key_show_statusbar", true).commit();
+        View bar = Robolectric.buildActivity(SettingsActivity.class).setup().get().findViewById(ViewIds.statusbar);
+
+        swipe(bar, 100, 60);
+        swipe(bar, 12, 80);
+        assertTrue(calls.isEmpty());
+        swipe(bar, 12, 120);
+        assertEquals(List.of("expandNotificationsPanel"), calls);
     }
 }
