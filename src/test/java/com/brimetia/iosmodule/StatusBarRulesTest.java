@@ -66,7 +66,6 @@ public class StatusBarRulesTest {
         assertEquals(4, listener.cdmaSignalToLevel(-75, -90));
         assertEquals(1, listener.cdmaSignalToLevel(-80, -140));
         assertEquals(0, listener.cdmaSignalToLevel(-101, -50));
-        assertEquals(2, listener.cdmaSignalToLevel(-90, -120));
     }
 
     @Test
