@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -18,7 +17,6 @@ import com.brimetia.statusbar.StatusbarService;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,12 +36,12 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         MessageSettingActivity activity = Robolectric.buildActivity(MessageSettingActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screen.idle(1000);
 
         Intent service = shadowOf(activity).getNextStartedService();
         if (service != null) {
             Robolectric.buildService(StatusbarService.class, service).create().startCommand(0, 1);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Screen.idle(1000);
         }
 
         ViewGroup main = activity.findViewById(ViewIds.mainContainer);

@@ -4,10 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,12 +21,6 @@ import com.brimetia.iosmodule.carrier.NetworkStateReceiver;
 import com.brimetia.statusbar.MessageSettingActivity;
 import com.brimetia.statusbar.StatusbarService;
 
-import android.graphics.drawable.Drawable;
-import android.widget.ImageView;
-
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowApplication;
-
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -34,6 +30,8 @@ import java.util.stream.Collectors;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
 
 /** Test helper: runs the app's screens under Robolectric and reads them as a person sees them. */
 public final class Screen {
@@ -125,6 +123,10 @@ public final class Screen {
 
     public static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    public static boolean shown(View parent, int id) {
+        return parent.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     /** The titles of a group's rows as shown. */

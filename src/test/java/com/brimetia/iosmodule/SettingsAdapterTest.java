@@ -1,6 +1,7 @@
 package com.brimetia.iosmodule;
 
 import static com.ipqimo.Screen.drawn;
+import static com.ipqimo.Screen.shown;
 import static com.ipqimo.Screen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,10 +60,6 @@ public class SettingsAdapterTest {
 
     private View bind(SettingInfo item) {
         return adapter(item).getView(0, null, parent);
-    }
-
-    private static boolean shown(View row, int id) {
-        return row.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.brimetia.iosmodule;
 import static com.ipqimo.Screen.drawn;
 import static com.ipqimo.Screen.idle;
 import static com.ipqimo.Screen.prefs;
+import static com.ipqimo.Screen.shown;
 import static com.ipqimo.Screen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +16,6 @@ import android.os.BatteryManager;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.brimetia.iosmodule.carrier.CarrierUtils;
@@ -136,10 +136,6 @@ public class StatusBarRulesTest {
 
     private static int icon(StatusBar bar, int id) {
         return drawn((ImageView) bar.findViewById(id));
-    }
-
-    private static boolean shown(StatusBar bar, int id) {
-        return bar.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     @Test

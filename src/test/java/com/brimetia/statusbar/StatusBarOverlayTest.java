@@ -86,7 +86,7 @@ public class StatusBarOverlayTest {
     }
 
     private static boolean shown(int id) {
-        return bar().findViewById(id).getVisibility() == View.VISIBLE;
+        return Screen.shown(bar(), id);
     }
 
     private void send(Intent intent) {
