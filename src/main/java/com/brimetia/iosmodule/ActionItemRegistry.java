@@ -206,5 +206,6 @@ public class ActionItemRegistry {
 				items.add(new SettingInfo(name, type, icon, value, target2, drawable, settingItemCallback));
 			}
 		}
+		ar.recycle();
 	}
 }

@@ -43,10 +43,10 @@ public class IosmoduleRowLayout extends LinearLayout {
             int paddingRight = this.getPaddingRight() + lp.rightMargin;
             // If the child plus right padding and margin overruns the row, it is shifted left and
             // its right edge pinned inside the padding.
-            if (v.getRight() + paddingRight > this.getRight()) {
-                int move = v.getRight() - this.getRight();
+            if (v.getRight() + paddingRight > this.getWidth()) {
+                int move = v.getRight() - this.getWidth();
                 int left = v.getLeft() - move - (this.getPaddingLeft() + lp.leftMargin);
-                int right = this.getRight()
+                int right = this.getWidth()
                         - (this.getPaddingRight() + lp.rightMargin);
                 v.layout(left, v.getTop(), right, v.getBottom());
             }
@@ -63,7 +63,7 @@ public class IosmoduleRowLayout extends LinearLayout {
             right += lp.rightMargin;
             // Remeasures an overflowing child so its width is at most the row's width, keeping the
             // parent's spec modes.
-            if (right > this.getRight()) {
+            if (right > this.getWidth()) {
                 // Uses last layout sizes, so on the first pass these are zero.
                 int width = v.getWidth();
                 if (width > this.getWidth()) {

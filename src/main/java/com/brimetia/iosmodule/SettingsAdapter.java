@@ -146,19 +146,16 @@ public class SettingsAdapter extends ArrayAdapter implements
 		Log.v("sfsdfsfsdfsdfsdfsdfd", "sfsdfsdfsdfsdfsdfsdf");
 		accessoryDrawable.setBounds(0, 0, height, height);
 
-	}else {
-		// Any type other than "notification" clears the shared accessory drawable for all later
-		// rows, not just this one.
-		accessoryDrawable= null;
-		if(drawable!=null) {
-			drawable.setBounds(0, 0, height, height);
+	}
+	if(drawable!=null) {
+		drawable.setBounds(0, 0, height, height);
 
-		}
 	}
 
 	v.setVisibility(View.VISIBLE);
 	v.setText(txt);
-	v.setCompoundDrawables(drawable, null, accessoryDrawable, null);
+	// Only a notification row shows the shared accessory drawable; the field stays for later rows.
+	v.setCompoundDrawables(drawable, null, type.equals("notification") ? accessoryDrawable : null, null);
     }
     
     private void setTextWithDrawables(TextView v, CharSequence txt,
@@ -285,7 +282,8 @@ public class SettingsAdapter extends ArrayAdapter implements
 	oItem = hold.item;
 	item = (SettingItem)getItem(position);
 	
-	// If the same item comes back in the same view nothing is rebound.
+	// A view that last showed another item is reset first; every call binds again, so a refresh
+	// shows changed values.
 	if(item != oItem){ 
 	    if(oItem != null){
 		// Reset the views used by the previous item
@@ -323,11 +321,9 @@ public class SettingsAdapter extends ArrayAdapter implements
 		default:
 		    throw new IllegalArgumentException("Unsupport type: " + oItem.getType());
 		}
-		
-		// Only set when there was an old item, so a newly inflated row keeps item null and will
-		// rebind every time.
-		hold.item = item;
-	    }	
+	    }
+	    hold.item = item;
+	}
 	    // Types 1, 2, 3, 6, 7 and 8 index four entries, so getDrawables must return at least four
 	    // for them.
 	    Drawable[] drawables = item.getDrawables();
@@ -398,7 +394,6 @@ public class SettingsAdapter extends ArrayAdapter implements
 	    default:
 	    	throw new IllegalArgumentException("Unsupport type: " + item.getType());
 	    }
-	}
 	
 	return view;
     }

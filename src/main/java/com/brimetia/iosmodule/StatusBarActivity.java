@@ -87,9 +87,14 @@ public class StatusBarActivity extends Activity {
             NetworkStateReceiver.getInstance().unregister();
             BlueToothUtils.getInstance(this).unregister();
 
-            // Matches the register done in setupStatusBar only when showStatusBar was true.
-            if (showStatusBar)
+            // Matches the register done in setupStatusBar only when showStatusBar was true; the
+            // bar's listeners are dropped too, and setupStatusBar adds them again on resume.
+            if (showStatusBar) {
+                StatusBar statusBar = (StatusBar)findViewById(ViewIds.statusbar);
+                NetworkStateReceiver.getInstance().removeListener(statusBar);
+                BlueToothUtils.getInstance(this).removeListener(statusBar);
                 statusBarController.unregister();
+            }
         }
     }
 

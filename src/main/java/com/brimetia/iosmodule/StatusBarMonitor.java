@@ -161,7 +161,9 @@ public class StatusBarMonitor extends BroadcastReceiver {
 
     private void scheduleSimCheck() {
         // Re-checks the SIM after 6 seconds; each failed check schedules another, so retries
-        // continue until a SIM with a numeric operator is found.
+        // continue until a SIM with a numeric operator is found. A pending check is replaced, so
+        // only one retry chain runs; unregister cancels it.
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new DelayedSimCheck(this), 6 * 1000);
     }
 
@@ -272,6 +274,7 @@ public class StatusBarMonitor extends BroadcastReceiver {
 
         registered = false;
         context.unregisterReceiver(this);
+        handler.removeCallbacksAndMessages(null);
 
         TelephonyManager telephonyMgr = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
         telephonyMgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);

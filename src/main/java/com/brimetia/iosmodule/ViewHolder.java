@@ -6,7 +6,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 /**
- * Cached row views plus the item last bound into them; item is null until a bound row is reused.
+ * Cached row views plus the item last bound into them; item is null until the row is first bound.
  */
 public class ViewHolder {
     SettingItem item;

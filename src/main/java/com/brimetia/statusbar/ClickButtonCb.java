@@ -44,7 +44,7 @@ public class ClickButtonCb implements SettingItemCallback
             boolean hasIccCard = telephonyManager.hasIccCard();
             // A missing SIM only produces a warning; editing still opens.
             if (!hasIccCard) {
-                Toast.makeText(context, "Not found any sim card!!", 1500).show();
+                Toast.makeText(context, "Not found any sim card!!", Toast.LENGTH_SHORT).show();
             }
             // On dismiss the items are refreshed and the status bar is redrawn.
             MessageSettingActivity.showEditDialog(context, MessageSettingActivity.getResourceString(context, "string", ENTRIES[0][0]), "pref_key_simcard_name", "").setOnDismissListener(

@@ -36,6 +36,8 @@ class StatusBarHeightWatcher implements ViewTreeObserver.OnGlobalLayoutListener
 			}
 		}
 		catch (Exception ex)
-		{}
+		{
+			ex.printStackTrace ();
+		}
 	}
 }

@@ -37,7 +37,9 @@ public class StatusbarService extends Service
             observer = new StatusbarSettingObserver(context);
         }
         Uri systemUri = Uri.parse("content://settings/system");
-        // Registration is repeated on each onStart with the same observer.
+        // Each start drops the earlier registration first, so the observer is registered once per
+        // URI.
+        context.getContentResolver().unregisterContentObserver(observer);
         context.getContentResolver().registerContentObserver(systemUri, true, observer);
         Uri secureUri = Uri.parse("content://settings/secure");
         context.getContentResolver().registerContentObserver(secureUri, true, observer);

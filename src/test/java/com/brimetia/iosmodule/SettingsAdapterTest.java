@@ -7,8 +7,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -142,6 +144,43 @@ public class SettingsAdapterTest {
         assertEquals(Arrays.asList((Object) null), open.written);
         assertEquals(List.of(true), mark.written);
         assertTrue(toggle.written.isEmpty());
+    }
+
+    @Test
+    public void recycledRowDropsWhatThePreviousItemShowed() {
+        SettingsAdapter adapter = adapter(item(3, new Value(40)), item(1, new Value("on")));
+        View row = adapter.getView(1, adapter.getView(0, null, parent), parent);
+        assertTrue(!shown(row, ViewIds.body_seekbar));
+        assertEquals("on", text(row, ViewIds.text_footer));
+    }
+
+    @Test
+    public void onlyNotificationRowsShowTheAccessoryBesideASizedIcon() {
+        Drawable accessory = context.getDrawable(DrawableIds.round);
+        SettingsAdapter adapter = adapter(item(1, new Value("on")),
+                new SettingInfo("Note", 1, context.getDrawable(DrawableIds.round), "notification", null, 0, new Value("")));
+        adapter.setAccessoryDrawable(accessory);
+        Drawable[] plain = header(adapter.getView(0, null, parent));
+        Drawable[] note = header(adapter.getView(1, null, parent));
+        assertEquals(null, plain[2]);
+        assertEquals(accessory, note[2]);
+        assertTrue(note[0].getBounds().width() > 0);
+    }
+
+    private static Drawable[] header(View row) {
+        return ((TextView) row.findViewById(ViewIds.header)).getCompoundDrawables();
+    }
+
+    @Test
+    public void rowPinsItsRightmostChildInsideItsOwnWidthWhereverItIsPlaced() {
+        IosmoduleRowLayout row = new IosmoduleRowLayout(context);
+        View last = new View(context);
+        row.addView(new View(context), new LinearLayout.LayoutParams(150, 10));
+        row.addView(last, new LinearLayout.LayoutParams(100, 10));
+        row.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
+        row.layout(100, 0, 300, 10);
+        assertEquals(200, last.getRight());
     }
 
     @Test(expected = IllegalArgumentException.class)

@@ -115,6 +115,22 @@ public class StatusBarRulesTest {
         assertEquals(List.of("sim false 0", "sim false 0", "sim true 0", "sim true 46000"), events.seen);
     }
 
+    @Test
+    public void simRetriesRunAsOneChainThatUnregisterStops() {
+        TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(phone).setSimState(TelephonyManager.SIM_STATE_ABSENT);
+        monitor.setSignalListener(events);
+        monitor.register();
+        monitor.setSignalListener(events);
+        events.seen.clear();
+        idle(6000);
+        assertEquals(List.of("sim false 0"), events.seen);
+
+        monitor.unregister();
+        idle(60000);
+        assertEquals(List.of("sim false 0"), events.seen);
+    }
+
     private String clock(boolean sameAsSystem, String system) {
         prefs().edit().putBoolean("pref_key_statusbar_same_system_hour", sameAsSystem).commit();
         Settings.System.putString(app.getContentResolver(), Settings.System.TIME_12_24, system);

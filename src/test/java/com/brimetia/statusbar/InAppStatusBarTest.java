@@ -4,14 +4,18 @@ import static com.ipqimo.Screen.drawn;
 import static com.ipqimo.Screen.idle;
 import static com.ipqimo.Screen.prefs;
 import static com.ipqimo.Screen.receivers;
+import static com.ipqimo.Screen.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.BatteryManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +25,8 @@ import com.android.internal.statusbar.IStatusBarService;
 import com.brimetia.iosmodule.DrawableIds;
 import com.brimetia.iosmodule.IosStatusbarOnApp;
 import com.brimetia.iosmodule.ViewIds;
+import com.brimetia.iosmodule.carrier.BlueToothUtils;
+import com.brimetia.iosmodule.carrier.NetworkStateReceiver;
 import com.ipqimo.Screen;
 
 import java.lang.reflect.Proxy;
@@ -34,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowServiceManager;
 
 /** The status bar that StatusBarActivity shows inside its own screen. */
@@ -68,6 +75,13 @@ public class InAppStatusBarTest {
 
         screen.pause();
         assertTrue(receivers().isEmpty());
+        BlueToothUtils.getInstance(app).dispatchState(BluetoothAdapter.STATE_ON);
+        NetworkStateReceiver.getInstance().onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
+                .putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, ShadowNetworkInfo.newInstance(
+                        NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true)));
+        idle(0);
+        View bar = activity.findViewById(ViewIds.statusbar);
+        assertFalse(shown(bar, ViewIds.bluetooth_stat) || shown(bar, ViewIds.wifi_stat));
     }
 
     @Test

@@ -73,11 +73,16 @@ public class BlueToothUtils extends Assert {
 	}
 	
 	public void addListener(BluetoothStateListener l) {
-		// Duplicates and null are ignored; a new listener at once receives the current state.
+		// Duplicates and null are ignored; a new listener, and only it, at once receives the current
+		// state.
 		if(l != null && !listeners.contains(l)) {
 			listeners.add(l);
-			dispatchState((Integer)null);
+			l.onStateChanged(isBluetoothOn(BluetoothAdapter.getDefaultAdapter()) ? 12 : 10);
 		}
+	}
+
+	public void removeListener(BluetoothStateListener l) {
+		listeners.remove(l);
 	}
 	
 	public void dispatchState(Integer newState) {

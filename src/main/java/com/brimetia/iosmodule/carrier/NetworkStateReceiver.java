@@ -44,10 +44,9 @@ public class NetworkStateReceiver extends BroadcastReceiver
     public void register(Context context)
     {
         if (context == null) return;
-        // The context is replaced on every call, even when already registered. Unregister then
-        // uses the most recent one, which may differ from the one that registered.
-        this.context = context;
+        // The registering context is kept until unregister, which must use that same context.
         if (!registered) {
+            this.context = context;
             this.context.registerReceiver(this, filter);
             registered = true;
         }
@@ -56,10 +55,15 @@ public class NetworkStateReceiver extends BroadcastReceiver
     public void addListener(NetworkStateListener l)
     {
         if (l == null) return;
-        // Duplicates are ignored; listeners are never removed.
+        // Duplicates are ignored; a listener stays until removeListener.
         if (!listeners.contains(l)) {
             listeners.add(l);
         }
+    }
+
+    public void removeListener(NetworkStateListener l)
+    {
+        listeners.remove(l);
     }
 
     public void unregister()

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -52,11 +54,18 @@ public class ReceiversTest {
                 .filter(wrapper -> type.isInstance(wrapper.broadcastReceiver)).count();
     }
 
+    /** Another screen's context: as on Android, it cannot unregister what it did not register. */
+    private final ContextWrapper screen = new ContextWrapper(app) {
+        @Override public void unregisterReceiver(BroadcastReceiver receiver) {
+            throw new IllegalArgumentException("Receiver not registered: " + receiver);
+        }
+    };
+
     @Test
     public void networkReceiverRegistersOnceAndTellsEachListenerOnce() {
         NetworkStateReceiver receiver = NetworkStateReceiver.getInstance();
         receiver.register(app);
-        receiver.register(app);
+        receiver.register(screen);
         assertEquals(1, registered(NetworkStateReceiver.class));
         receiver.addListener(first);
         receiver.addListener(second);
@@ -90,7 +99,7 @@ public class ReceiversTest {
         assertEquals(List.of("bluetooth 10"), first.seen);
         bluetooth.addListener(second);
         bluetooth.dispatchState(12);
-        assertEquals(List.of("bluetooth 10", "bluetooth 10", "bluetooth 12"), first.seen);
+        assertEquals(List.of("bluetooth 10", "bluetooth 12"), first.seen);
         assertEquals(List.of("bluetooth 10", "bluetooth 12"), second.seen);
 
         bluetooth.unregister();
