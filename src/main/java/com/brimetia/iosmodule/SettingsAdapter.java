@@ -302,6 +302,7 @@ public class SettingsAdapter extends ArrayAdapter implements
 		case 5:
 		case 7:
 		case 8:
+		case 9:
 		    hideTextView(header);
 		    hideView(body);
 		    hideImage(iView);

@@ -148,10 +148,12 @@ public class SettingsAdapterTest {
 
     @Test
     public void recycledRowDropsWhatThePreviousItemShowed() {
-        SettingsAdapter adapter = adapter(item(3, new Value(40)), item(1, new Value("on")));
+        SettingsAdapter adapter = adapter(item(3, new Value(40)), item(1, new Value("on")), item(9, null));
         View row = adapter.getView(1, adapter.getView(0, null, parent), parent);
         assertTrue(!shown(row, ViewIds.body_seekbar));
         assertEquals("on", text(row, ViewIds.text_footer));
+        row = adapter.getView(1, adapter.getView(2, row, parent), parent);
+        assertTrue(!shown(row, ViewIds.body_text));
     }
 
     @Test
