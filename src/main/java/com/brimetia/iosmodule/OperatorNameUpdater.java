@@ -10,13 +10,13 @@ import com.brimetia.iosmodule.carrier.CarrierUtils;
 class OperatorNameUpdater implements Runnable {
 
 	final StatusBar bar;
-	final boolean hasSignal;
-	final int fallbackNameId;
+	final boolean hasSim;
+	final int operatorId;
 
-	OperatorNameUpdater(StatusBar bar, boolean hasSignal, int fallbackNameId) {
+	OperatorNameUpdater(StatusBar bar, boolean hasSim, int operatorId) {
 		this.bar = bar;
-		this.hasSignal = hasSignal;
-		this.fallbackNameId = fallbackNameId;
+		this.hasSim = hasSim;
+		this.operatorId = operatorId;
 	}
 
 	public void run() {
@@ -33,9 +33,9 @@ class OperatorNameUpdater implements Runnable {
 			return;
 		}
 		carrierNameView.setVisibility(View.VISIBLE);
-		// Without signal and with no SIM name, the no SIM text is shown and the signal icon is
+		// Without a SIM and with no SIM name, the no SIM text is shown and the signal icon is
 		// hidden.
-		if (!hasSignal && TextUtils.isEmpty(bar.getSimcardName())) {
+		if (!hasSim && TextUtils.isEmpty(bar.getSimcardName())) {
 			carrierNameView.setText(StringIds.ios_no_simcard);
 			signalView.setVisibility(View.GONE);
 			return;
@@ -47,10 +47,10 @@ class OperatorNameUpdater implements Runnable {
 			}
 			carrierNameView.setText(displayName);
 		} else {
-			// An empty SIM name falls back to the carrier name for the id given.
-			carrierNameView.setText(CarrierUtils.getCarrierName(fallbackNameId));
+			// An empty SIM name falls back to the carrier name for the operator id.
+			carrierNameView.setText(CarrierUtils.getCarrierName(operatorId));
 		}
-		if (hasSignal) {
+		if (hasSim) {
 			signalView.setVisibility(View.VISIBLE);
 		} else {
 			signalView.setVisibility(View.GONE);

@@ -7,20 +7,20 @@ import android.widget.TextView;
 class SignalUpdater implements Runnable {
 
 	final StatusBar bar;
-	final boolean signalAvailable;
+	final boolean airplaneMode;
 
-	SignalUpdater(StatusBar bar, boolean signalAvailable) {
+	SignalUpdater(StatusBar bar, boolean airplaneMode) {
 		this.bar = bar;
-		this.signalAvailable = signalAvailable;
+		this.airplaneMode = airplaneMode;
 	}
 
 	public void run() {
 		ImageView signalView = (ImageView) bar.findViewById(ViewIds.signal_strength);
 		TextView carrierName = (TextView) bar.findViewById(ViewIds.operator_name);
-		// The field is set to the passed flag, so a true value both hides the carrier name and
-		// marks the signal as hidden for OperatorNameUpdater.
-		bar.mSignalHidden = signalAvailable;
-		if (signalAvailable) {
+		// Airplane mode both hides the carrier name and marks the signal as hidden for
+		// OperatorNameUpdater.
+		bar.mSignalHidden = airplaneMode;
+		if (airplaneMode) {
 			signalView.setImageResource(bar.mFlymodeIcon);
 			signalView.setVisibility(View.VISIBLE);
 			carrierName.setVisibility(View.GONE);

@@ -27,7 +27,7 @@ public class StatusBar extends RelativeLayout implements
         StatusBarCallbacks, BluetoothStateListener, NetworkStateListener {
     protected int mFlymodeIcon = DrawableIds.flymode_wt;
     boolean mSignalHidden = false;
-    boolean mExtraFlag = false;
+    boolean mWifiConnected = false;
     
     protected int mChargingIcon = DrawableIds.ios6_white_battery_chargin;
     protected int mChargedIcon = DrawableIds.ios6_white_battery_charginok;
@@ -113,7 +113,7 @@ public class StatusBar extends RelativeLayout implements
      * Pulls the notification panel down, as a swipe on the system bar does. The status bar
      * service's panel calls are not in the public API, so the method is found by name.
      */
-    private void collapsePanel() {
+    private void expandPanel() {
         try {
             Object service = getContext().getSystemService("statusbar");
             service.getClass().getMethod("expandNotificationsPanel").invoke(service);
@@ -134,9 +134,9 @@ public class StatusBar extends RelativeLayout implements
     }
 
     @Override
-    public void onDataConnectionChanged(int networkType,
-            int signalLevel) {
-        post(new WifiIconUpdater(this, networkType, signalLevel));
+    public void onDataConnectionChanged(int state,
+            int networkType) {
+        post(new WifiIconUpdater(this, state, networkType));
     }
 
     @Override
@@ -151,8 +151,8 @@ public class StatusBar extends RelativeLayout implements
     }
 
     @Override
-    public void onSimStateChanged(boolean hasName, int id) {
-        post(new OperatorNameUpdater(this, hasName, id));
+    public void onSimStateChanged(boolean hasSim, int operatorId) {
+        post(new OperatorNameUpdater(this, hasSim, operatorId));
     }
 
     @Override
@@ -161,7 +161,7 @@ public class StatusBar extends RelativeLayout implements
     }
 
     @Override
-    public void onWifiStateChanged(int level) {
+    public void onWifiStateChanged(int state) {
     }
 
     @Override
@@ -291,7 +291,7 @@ public class StatusBar extends RelativeLayout implements
             if (mSwipeActive) {
                 // swipe down
                 if (finalDragY > 90) {
-                    collapsePanel();
+                    expandPanel();
                 }
             }
             break;

@@ -16,7 +16,7 @@ import com.brimetia.iosmodule.carrier.NetworkStateReceiver;
 public class StatusBarActivity extends Activity {
 
     private boolean showStatusBar;
-    private StatusBarMonitor statusBarController;
+    private StatusBarMonitor statusBarMonitor;
 
     public StatusBarActivity() {
         showStatusBar = false;
@@ -52,11 +52,11 @@ public class StatusBarActivity extends Activity {
             // Hides the system status bar while the custom one is shown.
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-            statusBarController.setCallbacks(statusBar);
+            statusBarMonitor.setCallbacks(statusBar);
             NetworkStateReceiver.getInstance().addListener(statusBar);
             BlueToothUtils.getInstance(this).addListener(statusBar);
 
-            statusBarController.register();
+            statusBarMonitor.register();
         } else {
             visibility = View.GONE;
         }
@@ -70,7 +70,7 @@ public class StatusBarActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         // Created here before onResume, which calls setupStatusBar.
-        statusBarController = new StatusBarMonitor(this);
+        statusBarMonitor = new StatusBarMonitor(this);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class StatusBarActivity extends Activity {
                 StatusBar statusBar = (StatusBar)findViewById(ViewIds.statusbar);
                 NetworkStateReceiver.getInstance().removeListener(statusBar);
                 BlueToothUtils.getInstance(this).removeListener(statusBar);
-                statusBarController.unregister();
+                statusBarMonitor.unregister();
             }
         }
     }

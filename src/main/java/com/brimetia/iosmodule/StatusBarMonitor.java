@@ -30,7 +30,7 @@ public class StatusBarMonitor extends BroadcastReceiver {
      */
     SignalStateListener signalListener;
     private AirplaneModeListener airplaneListener;
-    private AlarmListener statusBarController;
+    private AlarmListener alarmListener;
     private BatteryListener batteryListener;
     private Context context;
     private TimeListener timeListener;
@@ -228,7 +228,7 @@ public class StatusBarMonitor extends BroadcastReceiver {
     }
 
     public void setAlarmListener(AlarmListener alarmListener) {
-        statusBarController = alarmListener;
+        this.alarmListener = alarmListener;
         updateClock();
     }
 
@@ -304,8 +304,8 @@ public class StatusBarMonitor extends BroadcastReceiver {
         } else if(action.equals("android.intent.action.ALARM_CHANGED")){
         	Log.e("ALARM","android.intent.action.ALARM_CHANGED....");
         	Boolean hasAlarm = intent.getBooleanExtra("alarmSet", false);
-        	if (statusBarController != null)
-        		statusBarController.onAlarmChanged(hasAlarm);
+        	if (alarmListener != null)
+        		alarmListener.onAlarmChanged(hasAlarm);
         }
     }
 

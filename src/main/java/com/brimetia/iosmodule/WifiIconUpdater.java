@@ -6,27 +6,27 @@ import android.widget.ImageView;
 class WifiIconUpdater implements Runnable {
 
 	final StatusBar bar;
-	final int wifiState;
-	final int signalLevel;
+	final int dataState;
+	final int networkType;
 
-	WifiIconUpdater(StatusBar bar, int wifiState, int signalLevel) {
+	WifiIconUpdater(StatusBar bar, int dataState, int networkType) {
 		this.bar = bar;
-		this.wifiState = wifiState;
-		this.signalLevel = signalLevel;
+		this.dataState = dataState;
+		this.networkType = networkType;
 	}
 
 	public void run() {
 		final ImageView wiv = (ImageView) bar.findViewById(ViewIds.wifi_stat);
-		// While extraFlag is set, this updater acts only when wifiState is 2, so it does not
+		// While Wi-Fi is connected, this updater acts only when dataState is 2, so it does not
 		// overwrite the wifi icon otherwise.
-		if (!bar.mExtraFlag || 2 == wifiState) {
-			if (signalLevel == 0 || 2 != wifiState) {
+		if (!bar.mWifiConnected || 2 == dataState) {
+			if (networkType == 0 || 2 != dataState) {
 				wiv.setVisibility(View.GONE);
 			} else {
 				wiv.setVisibility(View.VISIBLE);
-				// Maps the level code to one of the data icons; dataIcons needs at least eight
+				// Maps the network type to one of the data icons; dataIcons needs at least eight
 				// entries, and codes not listed hide the view.
-				switch (signalLevel) {
+				switch (networkType) {
 				case 1:
 				case 4:
 					wiv.setImageResource(bar.mDataIcons[2]);

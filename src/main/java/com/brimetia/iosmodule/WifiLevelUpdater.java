@@ -14,7 +14,7 @@ class WifiLevelUpdater implements Runnable {
 
 	public void run() {
 		// Levels are ignored while wifi is not shown, and out-of-range levels are ignored as well.
-		if (bar.mExtraFlag && level >= 0 && level < bar.mWifiIcons.length) {
+		if (bar.mWifiConnected && level >= 0 && level < bar.mWifiIcons.length) {
 			ImageView wi = (ImageView) bar.findViewById(ViewIds.wifi_stat);
 			if (wi != null) {
 				wi.setImageResource(bar.mWifiIcons[level]);

@@ -14,9 +14,9 @@ class WifiVisibilityUpdater implements Runnable {
 	}
 
 	public void run() {
-		// extraFlag gates WifiIconUpdater and WifiLevelUpdater, so it must be set before either of
+		// mWifiConnected gates WifiIconUpdater and WifiLevelUpdater, so it must be set before either of
 		// them runs.
-		bar.mExtraFlag = visible;
+		bar.mWifiConnected = visible;
 		ImageView wi = (ImageView) bar.findViewById(ViewIds.wifi_stat);
 		if (visible) {
 			wi.setVisibility(View.VISIBLE);

@@ -86,18 +86,18 @@ public class BlueToothUtils extends Assert {
 	}
 	
 	public void dispatchState(Integer newState) {
-		int s;
+		int state;
 		if(newState == null) {
 			// A null state means query the adapter: 12 is STATE_ON, 10 is STATE_OFF. With no
 			// adapter the state counts as off.
-			s = (isBluetoothOn((BluetoothAdapter)BluetoothAdapter.getDefaultAdapter())) ? 12 : 10;
+			state = (isBluetoothOn((BluetoothAdapter)BluetoothAdapter.getDefaultAdapter())) ? 12 : 10;
 		} else {
-			s = newState;
+			state = newState;
 		}
 		if (!listeners.isEmpty()) {
 			Iterator it = listeners.iterator();
 			while(it.hasNext()) {
-				((BluetoothStateListener)it.next()).onStateChanged(s);
+				((BluetoothStateListener)it.next()).onStateChanged(state);
 			}
 		}
 	}

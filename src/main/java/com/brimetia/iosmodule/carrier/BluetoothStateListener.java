@@ -8,5 +8,5 @@ public interface BluetoothStateListener {
 	/**
 	 * BluetoothAdapter.STATE_OFF or 10, STATE_ON or 12
 	 */
-	void onStateChanged(int s);
+	void onStateChanged(int state);
 }

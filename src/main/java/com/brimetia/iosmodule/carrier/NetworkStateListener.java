@@ -5,7 +5,7 @@ package com.brimetia.iosmodule.carrier;
  */
 public interface NetworkStateListener {
 
-	void onWifiStateChanged(int i);
+	void onWifiStateChanged(int state);
 
-	void onConnectivityChanged(boolean flag);
+	void onConnectivityChanged(boolean connected);
 }
