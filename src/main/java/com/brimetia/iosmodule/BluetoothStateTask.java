@@ -24,8 +24,8 @@ class BluetoothStateTask implements Runnable {
 			case BluetoothAdapter.STATE_ON:
 			    icon.setVisibility(View.VISIBLE);
 			    break;
-			// Any state other than off, on or 0 leaves the icon untouched.
-			case 0:
+			// Any state other than off, on or disconnected leaves the icon untouched.
+			case BluetoothAdapter.STATE_DISCONNECTED:
 			    icon.setImageResource(DrawableIds.sb_data_bluetooth);
 				break;
 			}						

@@ -1,6 +1,7 @@
 package com.brimetia.iosmodule;
 
 import android.content.Context;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -66,10 +67,9 @@ public class IosmoduleListView extends ListView {
     
     public IosmoduleListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Over-scroll mode exists only from API 9, so it is set by reflection; 2 is
-        // View.OVER_SCROLL_NEVER.
-        if (CarrierUtils.getSdkVersion() >= 9) {
-            ViewReflector.setOverScrollMode(this, 2);
+        // Over-scroll mode exists only from API 9, so it is set by reflection.
+        if (CarrierUtils.getSdkVersion() >= Build.VERSION_CODES.GINGERBREAD) {
+            ViewReflector.setOverScrollMode(this, View.OVER_SCROLL_NEVER);
         }
         setDivider(context.getResources().getDrawable(DrawableIds.listview_divider));
         // The controller is static and built once with the first view's context, then shared by

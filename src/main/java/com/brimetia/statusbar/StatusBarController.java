@@ -3,6 +3,7 @@ package com.brimetia.statusbar;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.os.Handler;
@@ -31,7 +32,7 @@ public class StatusBarController
 	private Handler handler;
 	int screenHeight;
 	int screenWidth;
-	int orientation = 2;
+	int orientation = Configuration.ORIENTATION_LANDSCAPE;
 	View probeView;
 	private static boolean created = false;
 	private StatusBarMonitor statusBarDelegate;

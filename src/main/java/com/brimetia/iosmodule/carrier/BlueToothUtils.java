@@ -3,6 +3,7 @@ package com.brimetia.iosmodule.carrier;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.util.Log;
 
 import java.util.HashSet;
@@ -54,9 +55,8 @@ public class BlueToothUtils extends Assert {
 		if(!registered) {
 			IntentFilter filter = new IntentFilter();
 			filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
-			int sdkVersion = CarrierUtils.getSdkVersion();
 			// ACTION_CONNECTION_STATE_CHANGED only exists from API level 11 on.
-			if (sdkVersion >= 11) {
+			if (CarrierUtils.getSdkVersion() >= Build.VERSION_CODES.HONEYCOMB) {
 				filter.addAction(BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED);
 			} 
 			try {
@@ -77,7 +77,7 @@ public class BlueToothUtils extends Assert {
 		// state.
 		if(l != null && !listeners.contains(l)) {
 			listeners.add(l);
-			l.onStateChanged(isBluetoothOn(BluetoothAdapter.getDefaultAdapter()) ? 12 : 10);
+			l.onStateChanged(isBluetoothOn(BluetoothAdapter.getDefaultAdapter()) ? BluetoothAdapter.STATE_ON : BluetoothAdapter.STATE_OFF);
 		}
 	}
 
@@ -88,9 +88,8 @@ public class BlueToothUtils extends Assert {
 	public void dispatchState(Integer newState) {
 		int state;
 		if(newState == null) {
-			// A null state means query the adapter: 12 is STATE_ON, 10 is STATE_OFF. With no
-			// adapter the state counts as off.
-			state = (isBluetoothOn((BluetoothAdapter)BluetoothAdapter.getDefaultAdapter())) ? 12 : 10;
+			// A null state means query the adapter. With no adapter the state counts as off.
+			state = isBluetoothOn(BluetoothAdapter.getDefaultAdapter()) ? BluetoothAdapter.STATE_ON : BluetoothAdapter.STATE_OFF;
 		} else {
 			state = newState;
 		}

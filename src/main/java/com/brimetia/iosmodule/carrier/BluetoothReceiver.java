@@ -21,6 +21,6 @@ class BluetoothReceiver extends BroadcastReceiver {
 		// The adapter's on/off broadcast carries EXTRA_STATE, the connection broadcast
 		// EXTRA_CONNECTION_STATE.
 		owner.dispatchState(intent.getIntExtra(BluetoothAdapter.EXTRA_STATE,
-				intent.getIntExtra(BluetoothAdapter.EXTRA_CONNECTION_STATE, 0)));
+				intent.getIntExtra(BluetoothAdapter.EXTRA_CONNECTION_STATE, BluetoothAdapter.STATE_DISCONNECTED)));
 	}
 }
