@@ -125,7 +125,7 @@ public class ListContainerView extends LinearLayout {
      * Needs an adapter, so call after setItems.
      */
     public void setNoticeImages(Drawable notice){
-    	this.noticeImage = notice;
+    	noticeImage = notice;
     	((SettingsAdapter)listView.getAdapter()).setIconDrawable(noticeImage);
     }
     

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -143,7 +142,6 @@ public class SettingsAdapter extends ArrayAdapter implements
     private void bindNotificationText(String type, TextView v, CharSequence txt, Drawable drawable){
 	int height = (int)(v.getTextSize()*2);
 	if(type.equals("notification")&&accessoryDrawable!=null) {
-		Log.v("sfsdfsfsdfsdfsdfsdfd", "sfsdfsdfsdfsdfsdfsdf");
 		accessoryDrawable.setBounds(0, 0, height, height);
 
 	}

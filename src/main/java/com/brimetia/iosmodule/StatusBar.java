@@ -85,12 +85,12 @@ public class StatusBar extends RelativeLayout implements
     }
 
     public static boolean isAutoRotateEnabled(Context context) {
-        return android.provider.Settings.System.getInt(context.getContentResolver(),
+        return Settings.System.getInt(context.getContentResolver(),
                 Settings.System.ACCELEROMETER_ROTATION, 0) != 0;
     }
     
     public static boolean isGpsEnabled(Context context) {
-        return android.provider.Settings.Secure.isLocationProviderEnabled(
+        return Settings.Secure.isLocationProviderEnabled(
                 context.getContentResolver(), LocationManager.GPS_PROVIDER);
     }
     

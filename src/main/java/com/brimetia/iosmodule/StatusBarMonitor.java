@@ -66,8 +66,7 @@ public class StatusBarMonitor extends BroadcastReceiver {
             IntentFilter ifilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
             // Registering a null receiver returns the last sticky ACTION_BATTERY_CHANGED intent
             // without subscribing.
-            Intent batteryStatus = context.registerReceiver(null, ifilter);
-            extras = batteryStatus;
+            extras = context.registerReceiver(null, ifilter);
         }
 
         if (extras == null)
@@ -303,7 +302,7 @@ public class StatusBarMonitor extends BroadcastReceiver {
             updateWifiSignal(intent.getIntExtra(WifiManager.EXTRA_NEW_RSSI, 0));
         } else if(action.equals("android.intent.action.ALARM_CHANGED")){
         	Log.e("ALARM","android.intent.action.ALARM_CHANGED....");
-        	Boolean hasAlarm = intent.getBooleanExtra("alarmSet", false);
+        	boolean hasAlarm = intent.getBooleanExtra("alarmSet", false);
         	if (alarmListener != null)
         		alarmListener.onAlarmChanged(hasAlarm);
         }

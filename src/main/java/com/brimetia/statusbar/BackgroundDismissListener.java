@@ -13,9 +13,9 @@ class BackgroundDismissListener implements DialogInterface.OnDismissListener
 
     final Context       context;
 
-    BackgroundDismissListener(ClickButtonCb clickbuttoncb, Context context)
+    BackgroundDismissListener(ClickButtonCb owner, Context context)
     {
-        owner = clickbuttoncb;
+        this.owner = owner;
         this.context = context;
     }
 
@@ -24,7 +24,7 @@ class BackgroundDismissListener implements DialogInterface.OnDismissListener
     {
         // The context must be a SettingsActivity; any other context throws ClassCastException
         // here.
-        SettingsActivity activity = (SettingsActivity) (context);
+        SettingsActivity activity = (SettingsActivity) context;
         activity.refreshItems();
         StatusBarController.hideSystemStatusBar(context);
         StatusBarController.showSystemStatusBar(context);

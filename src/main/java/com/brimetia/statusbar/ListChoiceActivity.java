@@ -59,9 +59,7 @@ public class ListChoiceActivity extends SettingsActivity implements AdapterView.
 
     final int findSelectedIndex()
     {
-        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
-        // The default SharedPreferences are read through ShowChoiceListCb; the local pref is not
-        // used.
+        // The default SharedPreferences are read through ShowChoiceListCb.
         String value = ShowChoiceListCb.getSavedValue(this, key, title, defaultValue);
         for (int i = 0; i < values.length; ++i) {
             if (values[i].equalsIgnoreCase(value)) {
@@ -146,11 +144,10 @@ public class ListChoiceActivity extends SettingsActivity implements AdapterView.
         } else {
             String[] arrayValueRef = getResources().getStringArray(MessageSettingActivity.getResourceId(this, "array", vKey));
             setValues(arrayValueRef);
-            arrayKey = "" + MessageSettingActivity.getResourceId(this, "array", arrayKey);
-            int arrayId = Integer.parseInt(arrayKey);
+            int arrayId = MessageSettingActivity.getResourceId(this, "array", arrayKey);
             loadArrayResource(arrayId);
         }
-        // The list must be built before super.onCreate, which presumably calls setupContent.
+        // The list must be built before super.onCreate, which calls setupContent.
         super.onCreate(bundle);
     }
 
@@ -164,7 +161,7 @@ public class ListChoiceActivity extends SettingsActivity implements AdapterView.
         SettingItem item = (SettingItem) parent.getItemAtPosition(pos);
         String summary = item.getSummary();
         // The index comes back from the summary text written in showChoices.
-        int index = Integer.valueOf(summary).intValue();
+        int index = Integer.parseInt(summary);
         // The value "custom" is never saved directly; it opens the colour picker.
         if (index < values.length && !values[index].equalsIgnoreCase("custom")) {
             editor.putString(key, values[index]);

@@ -24,7 +24,7 @@ public class SendingRingCb extends SwitchSettingCb
         SharedPreferences.Editor editor = pref.edit();
         // Defaults are written only once; the "pref_key_init_default" flag stops later launches
         // from overwriting user choices.
-        Boolean initialized = pref.getBoolean("pref_key_init_default", false);
+        boolean initialized = pref.getBoolean("pref_key_init_default", false);
         if (!initialized) {
             for (int i = 0; i < SETTINGS.length; i++) {
                 // Only "true" defaults are written, and false ones are left absent.

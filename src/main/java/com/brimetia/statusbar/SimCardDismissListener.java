@@ -12,9 +12,9 @@ class SimCardDismissListener implements DialogInterface.OnDismissListener
 
     final Context       context;
 
-    SimCardDismissListener(ClickButtonCb clickbuttoncb, Context context)
+    SimCardDismissListener(ClickButtonCb owner, Context context)
     {
-        owner = clickbuttoncb;
+        this.owner = owner;
         this.context = context;
     }
 
@@ -22,7 +22,7 @@ class SimCardDismissListener implements DialogInterface.OnDismissListener
     public void onDismiss(DialogInterface dialog)
     {
         // The context must be a SettingsActivity, or the cast throws ClassCastException.
-        SettingsActivity activity = (SettingsActivity) (context);
+        SettingsActivity activity = (SettingsActivity) context;
         activity.refreshItems();
         StatusBarController.hideSystemStatusBar(context);
         StatusBarController.showSystemStatusBar(context);

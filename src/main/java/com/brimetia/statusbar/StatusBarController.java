@@ -44,8 +44,6 @@ public class StatusBarController
 
 	public static void showSystemStatusBar (Context context)
 	{
-		SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences (context);
-		boolean showStatusBar = sharedPref.getBoolean ("pref_key_show_statusbar", false);
 		StatusbarCb.startService (context);
 	}
 
@@ -149,17 +147,14 @@ public class StatusBarController
 	public boolean isEnabledInPrefs ()
 	{
 		SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences (context);
-		boolean st = sharedPref.getBoolean ("pref_key_show_statusbar", false);
-		return st;
+		return sharedPref.getBoolean ("pref_key_show_statusbar", false);
 	}
 
 	synchronized public void applyVisibility (boolean visible)
 	{
 		if (visible)
 		{
-			boolean showStatusBar = isEnabledInPrefs ();
-			boolean viz = isVisible ();
-			if (!showStatusBar || viz)
+			if (!isEnabledInPrefs () || isVisible ())
 			{
 				return;
 			}

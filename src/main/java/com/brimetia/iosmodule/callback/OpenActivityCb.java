@@ -24,8 +24,7 @@ public class OpenActivityCb implements SettingItemCallback
     @Override
     public Object resolveValue(Context context, SettingInfo info)
     {
-        // The summary is read but discarded, so this item's value is always an empty string.
-        info.getSummary();
+        // This item's value is always an empty string.
         return "";
     }
     

@@ -10,13 +10,11 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
-import junit.framework.Assert;
-
 /**
  * Process-wide holder that listens for Bluetooth broadcasts and fans the adapter state out to
  * registered listeners.
  */
-public class BlueToothUtils extends Assert {
+public class BlueToothUtils {
 
 	private static BlueToothUtils instance = null;
 
@@ -46,7 +44,7 @@ public class BlueToothUtils extends Assert {
 	public static void release(Context context) {
 		// Only the context that created the instance can clear it, so another screen cannot drop a
 		// shared instance.
-		if (instance != null && (instance.context).equals(context)) {
+		if (instance != null && instance.context.equals(context)) {
 			instance = null;
 		}
 	}
@@ -106,7 +104,7 @@ public class BlueToothUtils extends Assert {
 	}
 	
 	public void unregister() {
-		if (true == registered) {
+		if (registered) {
 			try {
 				this.context.unregisterReceiver(receiver);
 			} catch (Exception e) {

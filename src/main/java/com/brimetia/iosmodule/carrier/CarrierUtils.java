@@ -544,8 +544,6 @@ public class CarrierUtils {
      * characters.
      */
     public static final String getCarrierName(int mccMnc) {
-        // The returned time is discarded, so this call has no effect on the lookup result.
-        System.currentTimeMillis();
         // Declared outside the loop so its final value stays in scope after the loop and tells
         // whether a match was found.
         int count = 0;
@@ -561,24 +559,23 @@ public class CarrierUtils {
         }
 
         /* We don't have a match, return an empty name */
-        String mCarrierName = "";
+        String carrierName = "";
         // The loop leaves count equal to carrierTable.length when no row matched, so this test is
         // what separates a hit from a miss; without it the next line would read one past the end
         // of the table and throw ArrayIndexOutOfBoundsException.
         if (count < carrierTable.length) {
             // Column 1 holds the carrier name; the country code in column 2 is never read by this
             // method.
-            mCarrierName = carrierTable[count][1];
+            carrierName = carrierTable[count][1];
         }
         // Names are cut to their first 9 characters, e.g. "Vodafone IRL" (12 characters) becomes
         // "Vodafone " with its trailing space kept, and "Cell C (Pty) Ltd" becomes "Cell C (P". An
         // empty name from a miss is left as it is.
-        if (mCarrierName.length() > 9) {
-            mCarrierName = mCarrierName.substring(0, 9);
+        if (carrierName.length() > 9) {
+            carrierName = carrierName.substring(0, 9);
         }
 
-        /* Return the mCarrierName */
-        return mCarrierName;
+        return carrierName;
     }
 
 }

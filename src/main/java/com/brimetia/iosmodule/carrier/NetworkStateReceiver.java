@@ -86,25 +86,27 @@ public class NetworkStateReceiver extends BroadcastReceiver
         if (action.equals(WifiManager.WIFI_STATE_CHANGED_ACTION)) {
             WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
             if (!listeners.isEmpty()) {
-                Iterator it;
-                // The loop body sits in the update clause, so every listener gets the current
-                // Wi-Fi state from WifiManager.
-                for (it = listeners.iterator(); it.hasNext(); ((NetworkStateListener) it.next()).onWifiStateChanged(wifiManager.getWifiState()))
-                    ;
+                // Every listener gets the current Wi-Fi state from WifiManager.
+                Iterator it = listeners.iterator();
+                while (it.hasNext()) {
+                    ((NetworkStateListener) it.next()).onWifiStateChanged(wifiManager.getWifiState());
+                }
             }
         } else if (action.equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
-            NetworkInfo networkInfo = (NetworkInfo) intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
+            NetworkInfo networkInfo = intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
             // Only Wi-Fi network changes are forwarded; this assumes the broadcast carries
             // EXTRA_NETWORK_INFO.
             if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI && !listeners.isEmpty()) {
                 if (networkInfo.isConnected()) {
-                    Iterator it;
-                    for (it = listeners.iterator(); it.hasNext(); ((NetworkStateListener) it.next()).onConnectivityChanged(true))
-                        ;
+                    Iterator it = listeners.iterator();
+                    while (it.hasNext()) {
+                        ((NetworkStateListener) it.next()).onConnectivityChanged(true);
+                    }
                 } else {
-                    Iterator it;
-                    for (it = listeners.iterator(); it.hasNext(); ((NetworkStateListener) it.next()).onConnectivityChanged(false))
-                        ;
+                    Iterator it = listeners.iterator();
+                    while (it.hasNext()) {
+                        ((NetworkStateListener) it.next()).onConnectivityChanged(false);
+                    }
                 }
             }
         }

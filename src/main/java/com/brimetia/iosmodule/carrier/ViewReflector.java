@@ -11,32 +11,32 @@ import java.lang.reflect.Method;
  * them.
  */
 public class ViewReflector {
-	private static java.lang.reflect.Method setLayerTypeMethod = findMethod(View.class, "setLayerType", int.class, Paint.class);
+	private static Method setLayerTypeMethod = findMethod(View.class, "setLayerType", int.class, Paint.class);
 	
-	private static java.lang.reflect.Method hardwareAcceleratedMethod = findMethod(Canvas.class, "isHardwareAccelerated");
+	private static Method hardwareAcceleratedMethod = findMethod(Canvas.class, "isHardwareAccelerated");
 	
-	private static java.lang.reflect.Method setOverScrollModeMethod = findMethod(View.class, "setOverScrollMode", int.class);
+	private static Method setOverScrollModeMethod = findMethod(View.class, "setOverScrollMode", int.class);
 
-	private static java.lang.reflect.Method findMethod(
-			Class paramClass,
+	private static Method findMethod(
+			Class cls,
 			String name,
-			Class... paramVarArgs) {
+			Class... parameterTypes) {
 		Method m = null;
 		try {
 			// A missing method leaves the field null, and callers then skip the call.
-			m = paramClass.getMethod(name, paramVarArgs);
+			m = cls.getMethod(name, parameterTypes);
 		} catch (NoSuchMethodException e) {
 
 		}
 		return m;
 	}
 
-	public static void setOverScrollMode(View view, int paramInt) {
+	public static void setOverScrollMode(View view, int mode) {
 		try {
 			// On platforms without setOverScrollMode this does nothing; invocation errors are
 			// printed, not thrown.
 			if (setOverScrollModeMethod != null) {
-				setOverScrollModeMethod.invoke(view, paramInt);
+				setOverScrollModeMethod.invoke(view, mode);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
