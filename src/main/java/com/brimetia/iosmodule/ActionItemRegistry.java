@@ -160,7 +160,7 @@ public class ActionItemRegistry {
 				// entry without a usable icon
 			}
 			// the resource id and the value are read from the same entry
-			int drawable = ar.getResourceId(ii, 0);
+			int titleId = ar.getResourceId(ii, 0);
 			String value = ar.getString(ii++);
 			try {
 				switch (type) {
@@ -203,7 +203,7 @@ public class ActionItemRegistry {
 				e3.printStackTrace();
 			}
 			if (type < 1000) {
-				items.add(new SettingInfo(name, type, icon, value, target2, drawable, settingItemCallback));
+				items.add(new SettingInfo(name, type, icon, value, target2, titleId, settingItemCallback));
 			}
 		}
 		ar.recycle();

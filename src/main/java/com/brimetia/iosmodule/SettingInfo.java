@@ -12,18 +12,18 @@ public class SettingInfo implements SettingItem {
     protected String title;
     protected String subtitle;
     public String detail;
-    protected int sortOrder;
-    protected int position;
+    protected int type;
+    protected int titleId;
     /**
      * Always four slots, all null unless a caller fills them.
      */
     protected Drawable[] icons = new Drawable[4];
     protected SettingItemCallback callback;
 
-    public SettingInfo(String title, int sortOrder, Drawable icon, String subtitle, String detail, int position, SettingItemCallback callback) {
-        this.position = position;
+    public SettingInfo(String title, int type, Drawable icon, String subtitle, String detail, int titleId, SettingItemCallback callback) {
+        this.titleId = titleId;
         this.title = title;
-        this.sortOrder = sortOrder;
+        this.type = type;
         this.icon = icon;
         this.subtitle = subtitle;
         this.detail = detail;
@@ -59,12 +59,9 @@ public class SettingInfo implements SettingItem {
         return title;
     }
 
-    /**
-     * Returns sortOrder as the row type.
-     */
     @Override
     public int getType() {
-        return this.sortOrder;
+        return this.type;
     }
 
     @Override
@@ -72,8 +69,8 @@ public class SettingInfo implements SettingItem {
         return subtitle;
     }
 
-    public int getPosition() {
-        return position;
+    public int getTitleId() {
+        return titleId;
     }
 
     @Override

@@ -21,8 +21,8 @@ public class ClickButtonCb implements SettingItemCallback
     public Object resolveValue(Context context, SettingInfo info)
     {
         for (int i = 0; i < ENTRIES.length; ++i) {
-            // Items are matched by comparing their position with the title string resource id.
-            if (info.getPosition() == MessageSettingActivity.getResourceId(context, "string", ENTRIES[i][0])) {
+            // Items are matched by comparing their title id with the title string resource id.
+            if (info.getTitleId() == MessageSettingActivity.getResourceId(context, "string", ENTRIES[i][0])) {
                 String title = SettingsActivity.getStringOrInt(context, ENTRIES[i][1], ENTRIES[i][2]);
                 // Values longer than 10 characters are cut to 9 plus "...". For example "Carrier
                 // Name X" becomes "Carrier N...".
@@ -39,7 +39,7 @@ public class ClickButtonCb implements SettingItemCallback
     public void onItemClick(Context context, SettingInfo info, Object obj)
     {
         // Row 0 is the SIM name editor and row 1 is the background colour picker.
-        if (info.getPosition() == MessageSettingActivity.getResourceId(context, "string", ENTRIES[0][0])) {
+        if (info.getTitleId() == MessageSettingActivity.getResourceId(context, "string", ENTRIES[0][0])) {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             boolean hasIccCard = telephonyManager.hasIccCard();
             // A missing SIM only produces a warning; editing still opens.
@@ -49,7 +49,7 @@ public class ClickButtonCb implements SettingItemCallback
             // On dismiss the items are refreshed and the status bar is redrawn.
             MessageSettingActivity.showEditDialog(context, MessageSettingActivity.getResourceString(context, "string", ENTRIES[0][0]), "pref_key_simcard_name", "").setOnDismissListener(
                     new SimCardDismissListener(this, context));
-        } else if (info.getPosition() == MessageSettingActivity.getResourceId(context, "string", ENTRIES[1][0])) {
+        } else if (info.getTitleId() == MessageSettingActivity.getResourceId(context, "string", ENTRIES[1][0])) {
             new ColorPicker(context).showDialog().setOnDismissListener(new BackgroundDismissListener(this, context));
         }
     }

@@ -25,7 +25,7 @@ import java.util.List;
 public class ListChoiceActivity extends SettingsActivity implements AdapterView.OnItemClickListener
 {
     private String            key           = "";
-    int                       selectedIndex = 0;
+    int                       listId        = 0;
     private String[]          values        = new String[] {};
     private String            defaultValue  = "";
     private String            title         = "";
@@ -92,26 +92,26 @@ public class ListChoiceActivity extends SettingsActivity implements AdapterView.
 
         final int current = findSelectedIndex();
         int i;
-        final Drawable r_arrow = this.getResources().getDrawable(com.ipqimo.R.drawable.arrow_left);
+        final Drawable arrow = this.getResources().getDrawable(com.ipqimo.R.drawable.arrow_left);
 
         // The array id doubles as the registry list id; setupContent treats 0 as "nothing to
         // show".
-        selectedIndex = arraymap;
+        listId = arraymap;
         for (i = 0; i < linkChoices.length; i++) {
 
             // The item summary holds the index as text, and onItemClick parses it back.
             idxStr = "" + i;
             String detail = current == i ? "true" : "false";
-            pool.addItem(arraymap, 4, linkChoices[i], r_arrow, idxStr, detail, "", "");
+            pool.addItem(arraymap, 4, linkChoices[i], arrow, idxStr, detail, "", "");
         }
     }
 
     @Override
     protected void setupContent()
     {
-        if (selectedIndex != 0) {
+        if (listId != 0) {
             setTitle(title);
-            listDialog = addItemView(ActionItemRegistry.getInstance(this), selectedIndex, "");
+            listDialog = addItemView(ActionItemRegistry.getInstance(this), listId, "");
             listDialog.getListView().setOnItemClickListener(this);
         }
     }
@@ -184,7 +184,7 @@ public class ListChoiceActivity extends SettingsActivity implements AdapterView.
         // keeps the old mark.
         final int currentIndex = findSelectedIndex();
         ActionItemRegistry pool = ActionItemRegistry.getInstance(this);
-        List<SettingItem> actionItemList = pool.getItems(selectedIndex);
+        List<SettingItem> actionItemList = pool.getItems(listId);
         updateChecked(actionItemList, currentIndex);
         refreshItems();
     }

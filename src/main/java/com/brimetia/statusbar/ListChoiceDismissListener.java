@@ -19,7 +19,7 @@ class ListChoiceDismissListener implements DialogInterface.OnDismissListener
 	public void onDismiss (DialogInterface dialog)
 	{
 		int selIndex = activity.findSelectedIndex ();
-		activity.updateChecked (ActionItemRegistry.getInstance (activity).getItems (activity.selectedIndex), selIndex);
+		activity.updateChecked (ActionItemRegistry.getInstance (activity).getItems (activity.listId), selIndex);
 		activity.refreshItems ();
 		StatusBarController.hideSystemStatusBar (context);
 		StatusBarController.showSystemStatusBar (context);	

@@ -44,18 +44,18 @@ public class SendingRingCb extends SwitchSettingCb
         SharedPreferences.Editor editor = pref.edit();
         for (int i = 0; i < SETTINGS.length; i++) {
             // Only the first matching row is written; an unmatched item changes no preference.
-            if (info.getPosition() == MessageSettingActivity.getResourceId(context, "string", SETTINGS[i][0])) {
+            if (info.getTitleId() == MessageSettingActivity.getResourceId(context, "string", SETTINGS[i][0])) {
                 editor.putBoolean(SETTINGS[i][1], newValue);
                 editor.commit();
                 break;
             }
         }
         // Changing the hour format forces a status bar redraw by hiding and showing it.
-        if (info.getPosition() == R.string.pref_title_enable_24h_format) {
+        if (info.getTitleId() == R.string.pref_title_enable_24h_format) {
             StatusBarController.hideSystemStatusBar(context);
             StatusBarController.showSystemStatusBar(context);
         }
-        Log.e("SendingRingCb", "toggle " + info.getTitle()+ " titleid:" + info.getPosition());
+        Log.e("SendingRingCb", "toggle " + info.getTitle()+ " titleid:" + info.getTitleId());
     }
 
     @Override
@@ -65,7 +65,7 @@ public class SendingRingCb extends SwitchSettingCb
         boolean rtn = false;
         if (pref != null) {
             for (int i = 0; i < SETTINGS.length; i++) {
-                if (info.getPosition() == MessageSettingActivity.getResourceId(context, "string", SETTINGS[i][0])) {
+                if (info.getTitleId() == MessageSettingActivity.getResourceId(context, "string", SETTINGS[i][0])) {
                     // The row default applies when the key is unset; unmatched items read as off.
                     rtn = SETTINGS[i][2].equalsIgnoreCase("true");
                     rtn = pref.getBoolean(SETTINGS[i][1], rtn);

@@ -63,7 +63,7 @@ public class ShowChoiceListCb implements SettingItemCallback
     public Object resolveValue(Context context, SettingInfo info)
     {
         for (int i = 0; i < OPTIONS.length; ++i) {
-            if (info.getPosition() == MessageSettingActivity.getResourceId(context, "string", OPTIONS[i][0])) {
+            if (info.getTitleId() == MessageSettingActivity.getResourceId(context, "string", OPTIONS[i][0])) {
                 String title = SettingsActivity.getStringOrInt(context, OPTIONS[i][1], OPTIONS[i][2]);
                 // The limit here is 9 characters, so a 10-character value is also shortened.
                 if (title.length() > 9) {
@@ -81,7 +81,7 @@ public class ShowChoiceListCb implements SettingItemCallback
         Intent intent = new Intent();
         intent.setClass(context, ListChoiceActivity.class);
         // Only the background item launches the list; other items do nothing.
-        if (info.getPosition() == com.ipqimo.R.string.pref_title_custom_bk) {
+        if (info.getTitleId() == com.ipqimo.R.string.pref_title_custom_bk) {
             buildIntent(context, intent, "statusbar_bk_color_value", "statusbar_bk_color_name", "pref_key_statusbar_background",
                     context.getString(R.string.pref_title_custom_bk));
             context.startActivity(intent);

@@ -168,7 +168,7 @@ public class StatusBarController
 				statusBarDelegate.setCallbacks (statusBar);
 				NetworkStateReceiver.getInstance ().addListener (statusBar);
 
-				boolean bRet = true;
+				boolean bluetoothListening = true;
 				try
 				{
 
@@ -176,12 +176,12 @@ public class StatusBarController
 				}
 				catch (Exception e)
 				{
-					bRet = false;
+					bluetoothListening = false;
 					e.printStackTrace ();
 				}
 				statusBarDelegate.register ();
 				NetworkStateReceiver.getInstance ().register (context);
-				if (bRet)
+				if (bluetoothListening)
 					BlueToothUtils.getInstance (context).register ();
 
 				Log.e ("STATUSBAR", "show");

@@ -71,7 +71,7 @@ public class ActionItemRegistryTest {
         SettingInfo first = item(R.array.iphone_statusbar, 0);
         assertEquals("Show status bar", first.getTitle());
         assertEquals(0, first.getType());
-        assertEquals(R.string.pref_title_show_statusbar, first.getPosition());
+        assertEquals(R.string.pref_title_show_statusbar, first.getTitleId());
         assertEquals(true, first.getValue(app));
         assertEquals(8, item(R.array.iphone_statusbar, 2).getType());
         assertEquals("#ff000000", item(R.array.statusbar_color, 0).getValue(app));

@@ -15,10 +15,10 @@ import java.util.Map;
 public class CarrierUtils {
 
     /**
-     * Keyed by the MCC/MNC code as an int. It is filled once in the static initializer and is not
-     * changed by any method shown here.
+     * Carrier name string ids keyed by the MCC/MNC code as an int. It is filled once in the static
+     * initializer and not changed after that.
      */
-    private static final Map<Integer, Integer> carrierIcons = new HashMap<>();
+    private static final Map<Integer, Integer> carrierNameIds = new HashMap<>();
 
     /**
      * Returns the API level of the running platform, read from Build.VERSION.SDK_INT.
@@ -529,14 +529,14 @@ public class CarrierUtils {
 
     static {
         // China carrier codes mapped to their resource ids
-        carrierIcons.put(46000, StringIds.ios_ch_mobile);
+        carrierNameIds.put(46000, StringIds.ios_ch_mobile);
         // 46000 and 46002 both map to the same resource id, just as both codes carry the same name
         // in carrierTable.
-        carrierIcons.put(46002, StringIds.ios_ch_mobile);
-        carrierIcons.put(46001, StringIds.ios_ch_unicom);
+        carrierNameIds.put(46002, StringIds.ios_ch_mobile);
+        carrierNameIds.put(46001, StringIds.ios_ch_unicom);
         // 46003 has an entry here but no row in carrierTable, so getCarrierName returns an empty
         // string for that code.
-        carrierIcons.put(46003, StringIds.ios_ch_telecom);
+        carrierNameIds.put(46003, StringIds.ios_ch_telecom);
     }
 
     /*
