@@ -92,7 +92,7 @@ public class ListChoiceActivity extends SettingsActivity implements AdapterView.
 
         final int current = findSelectedIndex();
         int i;
-        final Drawable arrow = this.getResources().getDrawable(com.ipqimo.R.drawable.arrow_left);
+        final Drawable arrow = this.getResources().getDrawable(R.drawable.arrow_left);
 
         // The array id doubles as the registry list id; setupContent treats 0 as "nothing to
         // show".

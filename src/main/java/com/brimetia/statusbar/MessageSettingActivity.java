@@ -58,8 +58,8 @@ public class MessageSettingActivity extends SettingsActivity
     final void populateItems()
     {
         ActionItemRegistry pool = buildSettings();
-        addItemView(pool, com.ipqimo.R.array.iphone_statusbar, getString(R.string.pref_custom_statusbar_desc));
-        addItemView(pool, com.ipqimo.R.array.statusbar_color, getString(R.string.pref_custom_lockscreen_desc));
+        addItemView(pool, R.array.iphone_statusbar, getString(R.string.pref_custom_statusbar_desc));
+        addItemView(pool, R.array.statusbar_color, getString(R.string.pref_custom_lockscreen_desc));
     }
 
     @Override

@@ -81,7 +81,7 @@ public class ShowChoiceListCb implements SettingItemCallback
         Intent intent = new Intent();
         intent.setClass(context, ListChoiceActivity.class);
         // Only the background item launches the list; other items do nothing.
-        if (info.getTitleId() == com.ipqimo.R.string.pref_title_custom_bk) {
+        if (info.getTitleId() == R.string.pref_title_custom_bk) {
             buildIntent(context, intent, "statusbar_bk_color_value", "statusbar_bk_color_name", "pref_key_statusbar_background",
                     context.getString(R.string.pref_title_custom_bk));
             context.startActivity(intent);
