@@ -14,8 +14,8 @@ class WifiVisibilityUpdater implements Runnable {
 	}
 
 	public void run() {
-		// mWifiConnected gates WifiIconUpdater and WifiLevelUpdater, so it must be set before either of
-		// them runs.
+		// mWifiConnected gates WifiIconUpdater and WifiLevelUpdater, so it must be set before either
+		// of them runs.
 		bar.mWifiConnected = visible;
 		ImageView wi = (ImageView) bar.findViewById(ViewIds.wifi_stat);
 		if (visible) {

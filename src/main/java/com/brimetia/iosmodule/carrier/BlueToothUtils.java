@@ -75,7 +75,7 @@ public class BlueToothUtils {
 		// state.
 		if(l != null && !listeners.contains(l)) {
 			listeners.add(l);
-			l.onStateChanged(isBluetoothOn(BluetoothAdapter.getDefaultAdapter()) ? BluetoothAdapter.STATE_ON : BluetoothAdapter.STATE_OFF);
+			l.onStateChanged(currentState());
 		}
 	}
 
@@ -86,8 +86,8 @@ public class BlueToothUtils {
 	public void dispatchState(Integer newState) {
 		int state;
 		if(newState == null) {
-			// A null state means query the adapter. With no adapter the state counts as off.
-			state = isBluetoothOn(BluetoothAdapter.getDefaultAdapter()) ? BluetoothAdapter.STATE_ON : BluetoothAdapter.STATE_OFF;
+			// A null state means query the adapter.
+			state = currentState();
 		} else {
 			state = newState;
 		}
@@ -99,6 +99,11 @@ public class BlueToothUtils {
 		}
 	}
 	
+	private int currentState() {
+		// With no adapter the state counts as off.
+		return isBluetoothOn(BluetoothAdapter.getDefaultAdapter()) ? BluetoothAdapter.STATE_ON : BluetoothAdapter.STATE_OFF;
+	}
+
 	public boolean isBluetoothOn(BluetoothAdapter b) {
 		return b != null && b.isEnabled();
 	}
